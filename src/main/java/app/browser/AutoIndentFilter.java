@@ -1,0 +1,93 @@
+package app.browser;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.util.Log;
+
+import c4.zk2;
+
+import com.kayan.egy.intbrolite.view.CodeView;
+
+// This filter ensures that when user presses return key, the
+// cursor is placed at the correct position by auto-adding number of spaces
+// before the cursor
+public final class AutoIndentFilter implements InputFilter {
+  public final CodeView codeView;
+
+  public AutoIndentFilter(final CodeView codeView) {
+    this.codeView = codeView;
+  }
+
+  @Override
+  public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest, final int dstart, final int dend) {
+      final CodeView view = this.codeView;
+      final CharSequence source2 = source;
+      zk2.m(view, "this$0");
+      zk2.m(source2, "source");
+      final Spanned dest2 = dest;
+      zk2.m(dest2, "dest");
+      // Acts only when features are on, exactly one character is inserted and the cursor is not at
+      // the end of the text. Otherwise source passes through unchanged.
+      if (view.featuresEnabled && end - start == 1 && start < source2.length() && dstart < dest2.length()) {
+         if (source2.charAt(start) != '\n') return source2;
+            Log.d("CodeView", "autoIndent: Auto Indent");
+            int indent = 0;
+            boolean found = false;
+              // Detect block level
+              int i = dstart - 1;
+              while (i > -1) {
+                     char c = dest2.charAt(i);
+                     if (c == '\n') break;
+                     if (c == ' ' || c == '\t') {
+                        // ignore white space
+                        i--;
+                     }
+                     else {
+                        if (!found) {
+                           found = true;
+                           if (view.indentingChars.contains(c))
+                              indent--;
+                        }
+                        if (c == '(')
+                           indent--;
+                        else if (c == ')') indent++;
+                        i--;
+                     }
+              }
+            String text = "";
+            // On the first line i is -1, so no leading whitespace is copied there.
+            if (i > -1) {
+               final char cc = dest2.charAt(dstart); // keep the
+               // current
+               // line indenting
+               int j = i + 1;
+               if (i + 1 < dend) {
+                  while (true) {
+                    if (j >= dend) {
+                      break;
+                    }
+
+                     char c2 = dest2.charAt(j);
+                     // Unless the cursor sits on a newline, a leading // is copied along with the
+                     // whitespace so the comment continues.
+                     if (cc != '\n' && c2 == '/' && j + 1 < dend && dest2.charAt(j + 1) == c2) {
+                        j += 2;
+                        break;
+                     }
+                     if (c2 != ' ' && c2 != '\t') break;
+                     ++j;
+                  }
+               }
+               final CharSequence whiteSpace = dest2.subSequence(i + 1, j);
+              text = text + whiteSpace;
+            }
+            // After a later line such as "  foo(" the inserted text becomes the newline, two
+            // spaces, then a tab.
+            if (indent < 0)
+               text = text + '\t';
+            return source2 + (text);
+      } else {
+         return source2;
+      }
+  }
+}

@@ -1,0 +1,43 @@
+package app.browser;
+
+import android.webkit.WebView;
+
+import c4.zk2;
+
+/**
+ * Reflows the page at a new scale by setting the body width to the viewport width.
+ */
+public final class ScrollWidthRunnable implements Runnable {
+    public final BrowserTab owner;
+    public final float scale;
+    public final WebView view;
+
+    public ScrollWidthRunnable(final BrowserTab owner, final float scale, final WebView view) {
+        this.owner = owner;
+        this.scale = scale;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        final BrowserTab owner = this.owner;
+        final float scale = this.scale;
+        final WebView view = this.view;
+        zk2.m(owner, "this$0");
+        zk2.m(view, "$view");
+        // The scale is recorded before the script runs, and HistoryTitleCallback clears
+        // reflowRunning when the result arrives.
+        owner.currentScale = scale;
+        owner.reflowScriptProvider.provide();
+
+        final String script =  "(function () {\r\n"  +
+                "    'use strict';\r\n" +
+                "    \r\n" +
+                "    document.getElementsByTagName('body')[0].style.width = window.innerWidth + 'px" +
+                "';\r\n" +
+                "}());";
+        view.evaluateJavascript(script,new HistoryTitleCallback(owner));
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.browser;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import c4.zk2;
+
+/**
+ * Cancelling the SSL warning dialog cancels the handler, so the request does not proceed.
+ */
+public final class SslErrorCancelListener implements DialogInterface.OnCancelListener {
+	public final SslErrorHandler handler;
+
+	public SslErrorCancelListener(final SslErrorHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onCancel(final DialogInterface dialog) {
+      final SslErrorHandler handler = this.handler;
+      zk2.m(handler, "$handler");
+		handler.cancel();
+	}
+}

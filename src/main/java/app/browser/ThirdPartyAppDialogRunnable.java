@@ -1,0 +1,46 @@
+package app.browser;
+
+import android.content.Intent;
+
+import c4.zk2;
+
+import com.kayan.egy.intbrolite.R;
+
+import u4.b_2;
+
+/**
+ * Asks whether to open a third-party app and passes intent and prefKey to the yes and no
+ * listeners.
+ */
+public final class ThirdPartyAppDialogRunnable implements Runnable {
+	public final BrowserTab owner;
+	public final Intent intent;
+	public final String prefKey;
+	public ThirdPartyAppDialogRunnable(final BrowserTab owner, final Intent intent, final String prefKey) {
+		this.owner = owner;
+		this.intent = intent;
+        this.prefKey = prefKey;
+    }
+
+	@Override
+	public void run() {
+      final BrowserTab owner = this.owner;
+      final Intent intent = this.intent;
+      final String prefKey = this.prefKey;
+      zk2.m(owner, "this$0");
+      zk2.m(prefKey, "$prefKey");
+      // The dialog is stored in owner.thirdPartyAppDialog before it is shown, and while that field
+      // is non-null no new dialog is built.
+      if (owner.thirdPartyAppDialog == null) {
+         b_2 builder = new b_2(owner.activity);
+         builder.p(R.string.dialog_title_third_party_app);
+         builder.i(R.string.dialog_message_third_party_app);
+         builder.m(owner.activity.getText(R.string.yes),new YesClickListener(owner, intent, prefKey));
+         builder.k(owner.activity.getText(R.string.no), new NoClickListener(owner, prefKey));
+
+
+
+          (owner.thirdPartyAppDialog = builder.a()).show();
+      }
+	}
+}

@@ -1,0 +1,41 @@
+package app.browser;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import c4.zk2;
+
+import g7.AppSettings;
+
+/**
+ * Stores a string returned by page script as the fourth web preference.
+ */
+public final class WebPrefCallbackFour implements ValueCallback<String> {
+	public final BrowserTab owner;
+
+	public final WebView view;
+
+	public WebPrefCallbackFour(final BrowserTab owner, final WebView view) {
+		this.owner = owner;
+        this.view = view;
+    }
+
+	@Override
+	public void onReceiveValue(final String value) {
+      final BrowserTab it = this.owner;
+      final WebView text = this.view;
+        zk2.m(it, "this$0");
+        zk2.m(text, "$view");
+        AppSettings settings = it.settings;
+        zk2.l(value, "it");
+        // Strips the surrounding quotes, so the value needs at least two characters.
+        String subString = value.substring(1, value.length() - 1);
+        zk2.l(subString, "this as java.lang.String…ing(startIndex, endIndex)");
+
+        // Index 86 of delegatedProperties belongs to webPrefFour.
+        settings.webPrefFour.b(settings, AppSettings.delegatedProperties[86], subString);
+
+        // Then the page's shouldUpdate flag is set to "no".
+        text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" + "()", NoOpValueCallback.INSTANCE);
+	}
+}

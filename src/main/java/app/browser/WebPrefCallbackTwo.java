@@ -1,0 +1,42 @@
+package app.browser;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import c4.zk2;
+
+import g7.AppSettings;
+
+/**
+ * Stores a string returned by page script as the second web preference.
+ */
+public final class WebPrefCallbackTwo implements ValueCallback<String> {
+   public final BrowserTab owner;
+   public final WebView view;
+
+   public WebPrefCallbackTwo(final BrowserTab owner, final WebView view) {
+      this.owner = owner;
+      this.view = view;
+   }
+
+   @Override
+   public void onReceiveValue(final String value) {
+      final BrowserTab it = this.owner;
+      final WebView text = this.view;
+        zk2.m(it, "this$0");
+        zk2.m(text, "$view");
+        AppSettings settings = it.settings;
+        zk2.l(value, "it");
+        // Drops the first and last characters, the quotes of the script result, so the value must
+        // be at least two characters long.
+        String subString = value.substring(1, value.length() - 1);
+        zk2.l(subString, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+
+        // Index 84 of delegatedProperties belongs to webPrefTwo.
+        settings.webPrefTwo.b(settings, AppSettings.delegatedProperties[84], subString);
+
+        // The page's shouldUpdate flag becomes "no" after saving.
+        text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" +
+                "()", NoOpValueCallback.INSTANCE);
+   }
+}
