@@ -1,0 +1,3 @@
+package a6
+
+enum class ScriptPolicy { WHITELIST, BLACKLIST }

@@ -1,0 +1,6 @@
+package b1;
+
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+public final class c_2 extends LinearOutSlowInInterpolator {
+}
