@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -105,8 +104,8 @@ public final class BrowserTab extends WebView implements WebPage {
 		}
 
 		@Override
-		public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
-			final Uri uri = request.getUrl();
+		public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+			final Uri uri = Uri.parse(url);
 			final String scheme = uri.getScheme();
 			if ("http".equals(scheme) || "https".equals(scheme)) {
 				return false;
