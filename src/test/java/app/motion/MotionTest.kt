@@ -43,7 +43,7 @@ class MotionTest {
         d_2.a.set(group, 0.25f)
         assertEquals(0.25f, d_2.a.get(group))
         assertEquals(0.25f, group.getChildAt(0).alpha)
-        val drawable = ColorDrawable(0)
+        val drawable = ColorDrawable(0xFF000000.toInt())
         e_2.a.set(drawable, 77)
         assertEquals(77, e_2.a.get(drawable))
     }
