@@ -44,7 +44,7 @@ class MotionTest {
         assertEquals(0.25f, d_2.a.get(group))
         assertEquals(0.25f, group.getChildAt(0).alpha)
         val drawable = ColorDrawable(0xFF000000.toInt())
-        e_2.a.set(drawable, 77)
-        assertEquals(77, e_2.a.get(drawable))
+        e_2.a.set(drawable, 128)
+        assertEquals(128, e_2.a.get(drawable))
     }
 }
