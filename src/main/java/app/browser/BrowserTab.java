@@ -31,7 +31,7 @@ public final class BrowserTab extends WebView implements WebPage {
 	private boolean ready = true;
 	private ScriptDialogAction pendingAction;
 
-	/** Prepares what the reflow script needs before it runs. */
+	/** Called before the reflow script runs; a tab has nothing to prepare for it. */
 	public interface ScriptProvider {
 		void provide();
 	}
