@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.Log;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kayan.egy.intbrolite.view.CodeView;
 
@@ -22,10 +22,10 @@ public final class AutoIndentFilter implements InputFilter {
   public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest, final int dstart, final int dend) {
       final CodeView view = this.codeView;
       final CharSequence source2 = source;
-      zk2.m(view, "this$0");
-      zk2.m(source2, "source");
+      Intrinsics.checkNotNullParameter(view, "this$0");
+      Intrinsics.checkNotNullParameter(source2, "source");
       final Spanned dest2 = dest;
-      zk2.m(dest2, "dest");
+      Intrinsics.checkNotNullParameter(dest2, "dest");
       // Acts only when features are on, exactly one character is inserted and the cursor is not at
       // the end of the text. Otherwise source passes through unchanged.
       if (view.featuresEnabled && end - start == 1 && start < source2.length() && dstart < dest2.length()) {

@@ -3,7 +3,7 @@ package app.browser;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kayan.egy.intbrolite.view.CodeView;
 
@@ -20,7 +20,7 @@ public final class CodeViewTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(final Editable editable) {
-      zk2.m(editable, "editable");
+      Intrinsics.checkNotNullParameter(editable, "editable");
 
 		// cancel the scheduled as soon as possible
       final CodeView view = this.codeView;
@@ -39,12 +39,12 @@ public final class CodeViewTextWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
-      zk2.m(charSequence, "charSequence");
+      Intrinsics.checkNotNullParameter(charSequence, "charSequence");
 	}
 
 	@Override
 	public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
-      zk2.m(charSequence, "charSequence");
+      Intrinsics.checkNotNullParameter(charSequence, "charSequence");
 	}
 
 

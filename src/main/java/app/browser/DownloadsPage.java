@@ -1,6 +1,6 @@
 package app.browser;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a8.m_2;
 import x6.DownloadPageFactory;
@@ -15,8 +15,8 @@ public final class DownloadsPage extends BasePage {
 	public DownloadsPage(final DownloadPageFactory downloadPageFactory,
 	  final m_2 diskScheduler, final m_2 foregroundScheduler) {
       super(downloadPageFactory, diskScheduler, foregroundScheduler);
-      zk2.m(downloadPageFactory, "downloadPageFactory");
-      zk2.m(diskScheduler, "diskScheduler");
-      zk2.m(foregroundScheduler, "foregroundScheduler");
+      Intrinsics.checkNotNullParameter(downloadPageFactory, "downloadPageFactory");
+      Intrinsics.checkNotNullParameter(diskScheduler, "diskScheduler");
+      Intrinsics.checkNotNullParameter(foregroundScheduler, "foregroundScheduler");
 	}
 }

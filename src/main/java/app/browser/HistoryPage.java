@@ -1,6 +1,6 @@
 package app.browser;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a8.m_2;
 import y6.HistoryPageFactory;
@@ -16,9 +16,9 @@ public final class HistoryPage extends BasePage {
 	  final m_2 foregroundScheduler) {
 		super(historyPageFactory, diskScheduler, foregroundScheduler);
 
-      zk2.m(historyPageFactory, "historyPageFactory");
-      zk2.m(diskScheduler, "diskScheduler");
-      zk2.m(foregroundScheduler, "foregroundScheduler");
+      Intrinsics.checkNotNullParameter(historyPageFactory, "historyPageFactory");
+      Intrinsics.checkNotNullParameter(diskScheduler, "diskScheduler");
+      Intrinsics.checkNotNullParameter(foregroundScheduler, "foregroundScheduler");
 	}
 
 

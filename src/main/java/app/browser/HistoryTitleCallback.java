@@ -2,7 +2,7 @@ package app.browser;
 
 import android.webkit.ValueCallback;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryTitleCallback implements ValueCallback<String> {
   public final BrowserTab owner;
@@ -14,7 +14,7 @@ public final class HistoryTitleCallback implements ValueCallback<String> {
   @Override
   public void onReceiveValue(final String value) {
     BrowserTab owner = this.owner;
-    zk2.m(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     owner.reflowRunning = false;
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import a6.TabState;
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public final class RestoreStateHandler implements PageStateHandler {
 
 	@Override
 	public void restoreState(final WebView webview, final Map<String, String> headers) {
-      zk2.m(headers, "headers");
+      Intrinsics.checkNotNullParameter(headers, "headers");
 		// Without saved state nothing is restored, and headers are not used.
 		if (savedState != null) {
 			webview.restoreState(savedState);

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.webkit.WebView;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflows the page at a new scale by setting the body width to the viewport width.
@@ -23,8 +23,8 @@ public final class ScrollWidthRunnable implements Runnable {
         final BrowserTab owner = this.owner;
         final float scale = this.scale;
         final WebView view = this.view;
-        zk2.m(owner, "this$0");
-        zk2.m(view, "$view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         // The scale is recorded before the script runs, and HistoryTitleCallback clears
         // reflowRunning when the result arrives.
         owner.currentScale = scale;

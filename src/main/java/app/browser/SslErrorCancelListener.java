@@ -3,7 +3,7 @@ package app.browser;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelling the SSL warning dialog cancels the handler, so the request does not proceed.
@@ -18,7 +18,7 @@ public final class SslErrorCancelListener implements DialogInterface.OnCancelLis
 	@Override
 	public void onCancel(final DialogInterface dialog) {
       final SslErrorHandler handler = this.handler;
-      zk2.m(handler, "$handler");
+      Intrinsics.checkNotNullParameter(handler, "$handler");
 		handler.cancel();
 	}
 }

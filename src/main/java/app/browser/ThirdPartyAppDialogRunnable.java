@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.Intent;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kayan.egy.intbrolite.R;
 
@@ -27,8 +27,8 @@ public final class ThirdPartyAppDialogRunnable implements Runnable {
       final BrowserTab owner = this.owner;
       final Intent intent = this.intent;
       final String prefKey = this.prefKey;
-      zk2.m(owner, "this$0");
-      zk2.m(prefKey, "$prefKey");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(prefKey, "$prefKey");
       // The dialog is stored in owner.thirdPartyAppDialog before it is shown, and while that field
       // is non-null no new dialog is built.
       if (owner.thirdPartyAppDialog == null) {

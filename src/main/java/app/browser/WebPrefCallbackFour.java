@@ -3,7 +3,7 @@ package app.browser;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g7.AppSettings;
 
@@ -24,13 +24,13 @@ public final class WebPrefCallbackFour implements ValueCallback<String> {
 	public void onReceiveValue(final String value) {
       final BrowserTab it = this.owner;
       final WebView text = this.view;
-        zk2.m(it, "this$0");
-        zk2.m(text, "$view");
+        Intrinsics.checkNotNullParameter(it, "this$0");
+        Intrinsics.checkNotNullParameter(text, "$view");
         AppSettings settings = it.settings;
-        zk2.l(value, "it");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         // Strips the surrounding quotes, so the value needs at least two characters.
         String subString = value.substring(1, value.length() - 1);
-        zk2.l(subString, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
 
         // Index 86 of delegatedProperties belongs to webPrefFour.
         settings.webPrefFour.b(settings, AppSettings.delegatedProperties[86], subString);

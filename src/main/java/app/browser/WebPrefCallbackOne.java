@@ -3,7 +3,7 @@ package app.browser;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g7.AppSettings;
 
@@ -24,15 +24,15 @@ public final class WebPrefCallbackOne implements ValueCallback<String> {
 	public void onReceiveValue(final String value) {
       final BrowserTab owner = this.owner;
       final WebView view = this.view;
-      zk2.m(owner, "this$0");
-      zk2.m(view, "$view");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(view, "$view");
 
       AppSettings settings = owner.settings;
       // The result must be at least two characters long, or the substring below throws.
-      zk2.l(value, "it");
+      Intrinsics.checkNotNullExpressionValue(value, "it");
       // strip the surrounding quotes of the JS string result
       String subString = value.substring(1, value.length() - 1);
-      zk2.l(subString, "this as java.lang.String…ing(startIndex, endIndex)");
+      Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
 
       // Index 83 of delegatedProperties belongs to webPrefOne.
       settings.webPrefOne.b(settings, AppSettings.delegatedProperties[83], subString);

@@ -3,7 +3,7 @@ package app.browser;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import c4.zk2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g7.AppSettings;
 
@@ -23,14 +23,14 @@ public final class WebPrefCallbackTwo implements ValueCallback<String> {
    public void onReceiveValue(final String value) {
       final BrowserTab it = this.owner;
       final WebView text = this.view;
-        zk2.m(it, "this$0");
-        zk2.m(text, "$view");
+        Intrinsics.checkNotNullParameter(it, "this$0");
+        Intrinsics.checkNotNullParameter(text, "$view");
         AppSettings settings = it.settings;
-        zk2.l(value, "it");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         // Drops the first and last characters, the quotes of the script result, so the value must
         // be at least two characters long.
         String subString = value.substring(1, value.length() - 1);
-        zk2.l(subString, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
         // Index 84 of delegatedProperties belongs to webPrefTwo.
         settings.webPrefTwo.b(settings, AppSettings.delegatedProperties[84], subString);
