@@ -3,18 +3,22 @@ package app.motion;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public final class b_2 {
   public static final LinearInterpolator a;
-  public static final b1.b_2 b;
-  public static final b1.a_2 c;
-  public static final b1.c_2 d;
+  public static final FastOutSlowInInterpolator b;
+  public static final FastOutLinearInInterpolator c;
+  public static final LinearOutSlowInInterpolator d;
   public static final DecelerateInterpolator e;
 
   static {
     a = new LinearInterpolator();
-    b = new b1.b_2();
-    c = new b1.a_2();
-    d = new b1.c_2();
+    b = new FastOutSlowInInterpolator();
+    c = new FastOutLinearInInterpolator();
+    d = new LinearOutSlowInInterpolator();
     e = new DecelerateInterpolator();
   }
 
