@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.view.View
 
-open class AlertDialogBuilder(context: Context) : AlertDialog.Builder(context) {
+class AlertDialogBuilder(context: Context) : AlertDialog.Builder(context) {
     class Params {
         var view: View? = null
     }

@@ -16,7 +16,7 @@ import a6.ScriptPolicy;
 import e6.ScriptDialogAction;
 import g7.AppSettings;
 import i6.WebPage;
-import u4.b_2;
+import u4.AlertDialogBuilder;
 
 /**
  * A tab: the WebView of one page and what happens while it loads.
@@ -124,12 +124,12 @@ public final class BrowserTab extends WebView implements WebPage {
 
 		@Override
 		public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
-			final b_2 builder = new b_2(activity);
-			builder.p(R.string.ssl_warning);
-			builder.m(activity.getText(R.string.yes), (dialog, which) -> handler.proceed());
-			builder.k(activity.getText(R.string.no), (dialog, which) -> dialog.cancel());
+			final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+			builder.setTitle(R.string.ssl_warning);
+			builder.setPositiveButton(activity.getText(R.string.yes), (dialog, which) -> handler.proceed());
+			builder.setNegativeButton(activity.getText(R.string.no), (dialog, which) -> dialog.cancel());
 			builder.setOnCancelListener(new SslErrorCancelListener(handler));
-			builder.a().show();
+			builder.create().show();
 		}
 	}
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.kayan.egy.intbrolite.R;
 
-import u4.b_2;
+import u4.AlertDialogBuilder;
 
 /**
  * Asks whether to open a third-party app and passes intent and prefKey to the yes and no
@@ -32,15 +32,15 @@ public final class ThirdPartyAppDialogRunnable implements Runnable {
       // The dialog is stored in owner.thirdPartyAppDialog before it is shown, and while that field
       // is non-null no new dialog is built.
       if (owner.thirdPartyAppDialog == null) {
-         b_2 builder = new b_2(owner.activity);
-         builder.p(R.string.dialog_title_third_party_app);
-         builder.i(R.string.dialog_message_third_party_app);
-         builder.m(owner.activity.getText(R.string.yes),new YesClickListener(owner, intent, prefKey));
-         builder.k(owner.activity.getText(R.string.no), new NoClickListener(owner, prefKey));
+         AlertDialogBuilder builder = new AlertDialogBuilder(owner.activity);
+         builder.setTitle(R.string.dialog_title_third_party_app);
+         builder.setMessage(R.string.dialog_message_third_party_app);
+         builder.setPositiveButton(owner.activity.getText(R.string.yes),new YesClickListener(owner, intent, prefKey));
+         builder.setNegativeButton(owner.activity.getText(R.string.no), new NoClickListener(owner, prefKey));
 
 
 
-          (owner.thirdPartyAppDialog = builder.a()).show();
+          (owner.thirdPartyAppDialog = builder.create()).show();
       }
 	}
 }

@@ -7,7 +7,7 @@ import c4.DialogUtils
 import com.kayan.egy.intbrolite.R
 import com.kayan.egy.intbrolite.browser.activity.BrowserActivity
 import i6.WebPage
-import u4.b_2
+import u4.AlertDialogBuilder
 
 /** The actions of the tools menu. */
 fun inspect(activity: BrowserActivity, page: WebPage): () -> Unit = { activity.showOpenDialog(page, true) }
@@ -29,13 +29,13 @@ fun editCookies(page: WebPage, activity: BrowserActivity): () -> Unit = {
     val cookies = CookieManager.getInstance()
     val editor = EditText(activity)
     editor.setText(cookies.getCookie(url))
-    val builder = b_2(activity)
-    builder.p(R.string.edit_cookies)
+    val builder = AlertDialogBuilder(activity)
+    builder.setTitle(R.string.edit_cookies)
     builder.params.view = editor
-    builder.m(activity.getText(R.string.yes)) { _, _ ->
+    builder.setPositiveButton(activity.getText(R.string.yes)) { _, _ ->
         for (cookie in editor.text.split(";")) if (cookie.isNotBlank()) cookies.setCookie(url, cookie.trim())
     }
-    builder.k(activity.getText(R.string.no), null)
+    builder.setNegativeButton(activity.getText(R.string.no), null)
     DialogUtils.show(builder)
 }
 
