@@ -3,9 +3,8 @@ package app.browser;
 import android.webkit.WebView;
 
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.function.Supplier;
-
-import a8.m_2;
 
 /**
  * A page the browser makes itself: built by its factory on the disk scheduler, then loaded into
@@ -13,10 +12,10 @@ import a8.m_2;
  */
 public abstract class BasePage implements PageStateHandler {
 	private final Supplier<String> factory;
-	private final m_2 diskScheduler;
-	private final m_2 foregroundScheduler;
+	private final Executor diskScheduler;
+	private final Executor foregroundScheduler;
 
-	protected BasePage(final Supplier<String> factory, final m_2 diskScheduler, final m_2 foregroundScheduler) {
+	protected BasePage(final Supplier<String> factory, final Executor diskScheduler, final Executor foregroundScheduler) {
 		this.factory = factory;
 		this.diskScheduler = diskScheduler;
 		this.foregroundScheduler = foregroundScheduler;

@@ -2,7 +2,7 @@ package app.browser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a8.m_2;
+import java.util.concurrent.Executor;
 import x6.DownloadPageFactory;
 
 public final class DownloadsPage extends BasePage {
@@ -13,7 +13,7 @@ public final class DownloadsPage extends BasePage {
     }
 
 	public DownloadsPage(final DownloadPageFactory downloadPageFactory,
-	  final m_2 diskScheduler, final m_2 foregroundScheduler) {
+	  final Executor diskScheduler, final Executor foregroundScheduler) {
       super(downloadPageFactory, diskScheduler, foregroundScheduler);
       Intrinsics.checkNotNullParameter(downloadPageFactory, "downloadPageFactory");
       Intrinsics.checkNotNullParameter(diskScheduler, "diskScheduler");

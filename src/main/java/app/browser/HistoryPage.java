@@ -2,7 +2,7 @@ package app.browser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a8.m_2;
+import java.util.concurrent.Executor;
 import y6.HistoryPageFactory;
 
 public final class HistoryPage extends BasePage {
@@ -12,8 +12,8 @@ public final class HistoryPage extends BasePage {
         return "styx://history";
     }
 
-	public HistoryPage(final HistoryPageFactory historyPageFactory, final m_2 diskScheduler,
-	  final m_2 foregroundScheduler) {
+	public HistoryPage(final HistoryPageFactory historyPageFactory, final Executor diskScheduler,
+	  final Executor foregroundScheduler) {
 		super(historyPageFactory, diskScheduler, foregroundScheduler);
 
       Intrinsics.checkNotNullParameter(historyPageFactory, "historyPageFactory");

@@ -1,6 +1,5 @@
 package com.kayan.egy.intbrolite.browser
 
-import a8.m_2
 import android.view.View
 import app.browser.BookmarksPage
 import app.browser.DownloadsPage
@@ -9,11 +8,12 @@ import com.kayan.egy.intbrolite.browser.activity.BrowserActivity
 import w6.BookmarkPageFactory
 import x6.DownloadPageFactory
 import y6.HistoryPageFactory
+import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 class BrowserPresenter(private val activity: BrowserActivity) {
-    private val diskScheduler = m_2(Executors.newSingleThreadExecutor()::execute)
-    private val foregroundScheduler = m_2(activity::runOnUiThread)
+    private val diskScheduler: Executor = Executors.newSingleThreadExecutor()
+    private val foregroundScheduler = Executor(activity::runOnUiThread)
 
     /** Loads the text in the current tab; styx:// addresses open the browser's own pages. */
     fun open(text: CharSequence) {
