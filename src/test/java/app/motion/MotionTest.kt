@@ -32,19 +32,19 @@ class MotionTest {
 
     @Test
     fun helpersGiveTheirValues() {
-        assertEquals(0.5f, b_2.a(0f, 1f, 0.2f, 0.6f, 0.4f), 1e-6f)
-        assertEquals(0f, b_2.a(0f, 1f, 0.2f, 0.6f, 0.1f), 0f)
-        assertEquals(1f, b_2.a(0f, 1f, 0.2f, 0.6f, 0.9f), 0f)
-        assertEquals(13, b_2.b(10, 20, 0.25f))
-        assertEquals(0xFFBABABA.toInt(), c_2.a.evaluate(0.5f, 0xFF000000.toInt(), 0xFFFFFFFF.toInt()))
+        assertEquals(0.5f, AnimationUtils.lerp(0f, 1f, 0.2f, 0.6f, 0.4f), 1e-6f)
+        assertEquals(0f, AnimationUtils.lerp(0f, 1f, 0.2f, 0.6f, 0.1f), 0f)
+        assertEquals(1f, AnimationUtils.lerp(0f, 1f, 0.2f, 0.6f, 0.9f), 0f)
+        assertEquals(13, AnimationUtils.lerp(10, 20, 0.25f))
+        assertEquals(0xFFBABABA.toInt(), ArgbEvaluatorCompat.INSTANCE.evaluate(0.5f, 0xFF000000.toInt(), 0xFFFFFFFF.toInt()))
         val group = FrameLayout(activity)
         group.addView(TextView(activity))
-        assertEquals(1f, d_2.a.get(group))
-        d_2.a.set(group, 0.25f)
-        assertEquals(0.25f, d_2.a.get(group))
+        assertEquals(1f, ChildrenAlphaProperty.CHILDREN_ALPHA.get(group))
+        ChildrenAlphaProperty.CHILDREN_ALPHA.set(group, 0.25f)
+        assertEquals(0.25f, ChildrenAlphaProperty.CHILDREN_ALPHA.get(group))
         assertEquals(0.25f, group.getChildAt(0).alpha)
         val drawable = ColorDrawable(0xFF000000.toInt())
-        e_2.a.set(drawable, 128)
-        assertEquals(128, e_2.a.get(drawable))
+        DrawableAlphaProperty.DRAWABLE_ALPHA_COMPAT.set(drawable, 128)
+        assertEquals(128, DrawableAlphaProperty.DRAWABLE_ALPHA_COMPAT.get(drawable))
     }
 }

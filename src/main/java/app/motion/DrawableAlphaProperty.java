@@ -8,10 +8,10 @@ import java.util.WeakHashMap;
 /**
  * Animatable property that reads and writes a drawable's alpha directly.
  */
-public final class e_2 extends Property<Drawable, Integer> {
-  public static final e_2 a = new e_2();
+public final class DrawableAlphaProperty extends Property<Drawable, Integer> {
+  public static final DrawableAlphaProperty DRAWABLE_ALPHA_COMPAT = new DrawableAlphaProperty();
 
-  public e_2() {
+  public DrawableAlphaProperty() {
     super(Integer.class, "drawableAlphaCompat");
     new WeakHashMap<>();
   }

@@ -3,10 +3,10 @@ package app.motion;
 import android.animation.TypeEvaluator;
 
 /**
- * Blends two ARGB colors channel by channel, and a is the shared instance.
+ * Blends two ARGB colors channel by channel, and INSTANCE is the shared instance.
  */
-public final class c_2 implements TypeEvaluator<Integer> {
-  public static final c_2 a = new c_2();
+public final class ArgbEvaluatorCompat implements TypeEvaluator<Integer> {
+  public static final ArgbEvaluatorCompat INSTANCE = new ArgbEvaluatorCompat();
 
   @Override
   public Integer evaluate(final float fraction, final Integer startValue, final Integer endValue) {
@@ -23,10 +23,10 @@ public final class c_2 implements TypeEvaluator<Integer> {
     final float endR = (float)(Math.pow((((origEndColorInt >> 16) & 0xFF) / 255.0F), 2.2));
     final float endG = (float)(Math.pow((((origEndColorInt >> 8) & 0xFF) / 255.0F), 2.2));
     final float endB = (float)(Math.pow(((origEndColorInt & 0xFF) / 255.0F), 2.2));
-    final float interpolatedA = g.d_2.a(endA, startA, fraction, startA);
-    final float interpolatedR = g.d_2.a(endR, startR, fraction, startR);
-    final float interpolatedG = g.d_2.a(endG, startG, fraction, startG);
-    final float interpolatedB = g.d_2.a(endB, startB, fraction, startB);
+    final float interpolatedA = g.MathUtils.lerp(endA, startA, fraction, startA);
+    final float interpolatedR = g.MathUtils.lerp(endR, startR, fraction, startR);
+    final float interpolatedG = g.MathUtils.lerp(endG, startG, fraction, startG);
+    final float interpolatedB = g.MathUtils.lerp(endB, startB, fraction, startB);
     // The inverse exponent brings each channel back to the 0–255 scale, so a blended 0.5 becomes
     // about 0.73 × 255, which rounds to 186.
     final double invGamma = 1.0 / 2.2;

@@ -8,10 +8,10 @@ import com.kayan.egy.intbrolite.R;
 /**
  * Animates one alpha value across every child of a ViewGroup and keeps it in a view tag.
  */
-public final class d_2 extends Property<ViewGroup, Float> {
-  public static final d_2 a = new d_2();
+public final class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
+  public static final ChildrenAlphaProperty CHILDREN_ALPHA = new ChildrenAlphaProperty();
 
-  public d_2() {
+  public ChildrenAlphaProperty() {
     super(Float.class, "childrenAlpha");
   }
 
