@@ -40,7 +40,7 @@ public final class AppSettings {
 
   /** Stores a string under the name of its property. */
   public static final class StringPref {
-    public void b(final AppSettings settings, final String property, final String value) {
+    public void setValue(final AppSettings settings, final String property, final String value) {
       settings.prefs.edit().putString(property, value).apply();
     }
   }

@@ -33,7 +33,7 @@ public final class WebPrefCallbackFour implements ValueCallback<String> {
         Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
 
         // Index 86 of delegatedProperties belongs to webPrefFour.
-        settings.webPrefFour.b(settings, AppSettings.delegatedProperties[86], subString);
+        settings.webPrefFour.setValue(settings, AppSettings.delegatedProperties[86], subString);
 
         // Then the page's shouldUpdate flag is set to "no".
         text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" + "()", NoOpValueCallback.INSTANCE);

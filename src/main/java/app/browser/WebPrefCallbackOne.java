@@ -35,7 +35,7 @@ public final class WebPrefCallbackOne implements ValueCallback<String> {
       Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
 
       // Index 83 of delegatedProperties belongs to webPrefOne.
-      settings.webPrefOne.b(settings, AppSettings.delegatedProperties[83], subString);
+      settings.webPrefOne.setValue(settings, AppSettings.delegatedProperties[83], subString);
 
       // The page's shouldUpdate flag is set to "no" once the value is saved, and the result is
       // ignored.

@@ -33,7 +33,7 @@ public final class WebPrefCallbackThree implements ValueCallback<String> {
         String subString = value.substring(1, value.length() - 1);
         Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
         // Index 85 of delegatedProperties belongs to webPrefThree.
-        settings.webPrefThree.b(settings, AppSettings.delegatedProperties[85], subString);
+        settings.webPrefThree.setValue(settings, AppSettings.delegatedProperties[85], subString);
 
         // Afterwards the page's shouldUpdate flag is set to "no".
         text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})()",

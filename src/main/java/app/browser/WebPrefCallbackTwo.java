@@ -33,7 +33,7 @@ public final class WebPrefCallbackTwo implements ValueCallback<String> {
         Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
         // Index 84 of delegatedProperties belongs to webPrefTwo.
-        settings.webPrefTwo.b(settings, AppSettings.delegatedProperties[84], subString);
+        settings.webPrefTwo.setValue(settings, AppSettings.delegatedProperties[84], subString);
 
         // The page's shouldUpdate flag becomes "no" after saving.
         text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" +
