@@ -20,23 +20,20 @@ public final class AutoIndentFilter implements InputFilter {
 
   @Override
   public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest, final int dstart, final int dend) {
-      final CodeView view = this.codeView;
-      final CharSequence source2 = source;
-      Intrinsics.checkNotNullParameter(view, "this$0");
-      Intrinsics.checkNotNullParameter(source2, "source");
-      final Spanned dest2 = dest;
-      Intrinsics.checkNotNullParameter(dest2, "dest");
+      Intrinsics.checkNotNullParameter(codeView, "this$0");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       // Acts only when features are on, exactly one character is inserted and the cursor is not at
       // the end of the text. Otherwise source passes through unchanged.
-      if (view.featuresEnabled && end - start == 1 && start < source2.length() && dstart < dest2.length()) {
-         if (source2.charAt(start) != '\n') return source2;
+      if (codeView.featuresEnabled && end - start == 1 && start < source.length() && dstart < dest.length()) {
+         if (source.charAt(start) != '\n') return source;
             Log.d("CodeView", "autoIndent: Auto Indent");
             int indent = 0;
             boolean found = false;
               // Detect block level
               int i = dstart - 1;
               while (i > -1) {
-                     char c = dest2.charAt(i);
+                     char c = dest.charAt(i);
                      if (c == '\n') break;
                      if (c == ' ' || c == '\t') {
                         // ignore white space
@@ -45,7 +42,7 @@ public final class AutoIndentFilter implements InputFilter {
                      else {
                         if (!found) {
                            found = true;
-                           if (view.indentingChars.contains(c))
+                           if (codeView.indentingChars.contains(c))
                               indent--;
                         }
                         if (c == '(')
@@ -57,7 +54,7 @@ public final class AutoIndentFilter implements InputFilter {
             String text = "";
             // On the first line i is -1, so no leading whitespace is copied there.
             if (i > -1) {
-               final char cc = dest2.charAt(dstart); // keep the
+               final char cc = dest.charAt(dstart); // keep the
                // current
                // line indenting
                int j = i + 1;
@@ -67,10 +64,10 @@ public final class AutoIndentFilter implements InputFilter {
                       break;
                     }
 
-                     char c2 = dest2.charAt(j);
+                     char c2 = dest.charAt(j);
                      // Unless the cursor sits on a newline, a leading // is copied along with the
                      // whitespace so the comment continues.
-                     if (cc != '\n' && c2 == '/' && j + 1 < dend && dest2.charAt(j + 1) == c2) {
+                     if (cc != '\n' && c2 == '/' && j + 1 < dend && dest.charAt(j + 1) == c2) {
                         j += 2;
                         break;
                      }
@@ -78,16 +75,16 @@ public final class AutoIndentFilter implements InputFilter {
                      ++j;
                   }
                }
-               final CharSequence whiteSpace = dest2.subSequence(i + 1, j);
+               final CharSequence whiteSpace = dest.subSequence(i + 1, j);
               text = text + whiteSpace;
             }
             // After a later line such as "  foo(" the inserted text becomes the newline, two
             // spaces, then a tab.
             if (indent < 0)
                text = text + '\t';
-            return source2 + (text);
+            return source + text;
       } else {
-         return source2;
+         return source;
       }
   }
 }

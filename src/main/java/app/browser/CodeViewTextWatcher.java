@@ -23,16 +23,13 @@ public final class CodeViewTextWatcher implements TextWatcher {
       Intrinsics.checkNotNullParameter(editable, "editable");
 
 		// cancel the scheduled as soon as possible
-      final CodeView view = this.codeView;
-      view.updateHandler.removeCallbacks(view.updateRunnable);
+      codeView.updateHandler.removeCallbacks(codeView.updateRunnable);
 
       // With no syntax patterns or with features off, nothing is rescheduled and the cancelled
       // update stays cancelled.
       if (codeView.getSyntaxPatternsSize() > 0) {
-         CodeView view2 = codeView;
-         if (view2.featuresEnabled) {
-            CodeView view1 = codeView;
-            view1.updateHandler.postDelayed(view1.updateRunnable, view1.updateDelay);
+         if (codeView.featuresEnabled) {
+            codeView.updateHandler.postDelayed(codeView.updateRunnable, codeView.updateDelay);
          }
       }
 	}

@@ -13,7 +13,6 @@ public final class HistoryTitleCallback implements ValueCallback<String> {
 
   @Override
   public void onReceiveValue(final String value) {
-    BrowserTab owner = this.owner;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     owner.reflowRunning = false;
   }

@@ -20,9 +20,6 @@ public final class ScrollWidthRunnable implements Runnable {
 
     @Override
     public void run() {
-        final BrowserTab owner = this.owner;
-        final float scale = this.scale;
-        final WebView view = this.view;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         // The scale is recorded before the script runs, and HistoryTitleCallback clears

@@ -17,7 +17,6 @@ public final class SslErrorCancelListener implements DialogInterface.OnCancelLis
 
 	@Override
 	public void onCancel(final DialogInterface dialog) {
-      final SslErrorHandler handler = this.handler;
       Intrinsics.checkNotNullParameter(handler, "$handler");
 		handler.cancel();
 	}

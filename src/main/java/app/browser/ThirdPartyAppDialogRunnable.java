@@ -24,9 +24,6 @@ public final class ThirdPartyAppDialogRunnable implements Runnable {
 
 	@Override
 	public void run() {
-      final BrowserTab owner = this.owner;
-      final Intent intent = this.intent;
-      final String prefKey = this.prefKey;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       Intrinsics.checkNotNullParameter(prefKey, "$prefKey");
       // The dialog is stored in owner.thirdPartyAppDialog before it is shown, and while that field

@@ -22,20 +22,17 @@ public final class WebPrefCallbackFour implements ValueCallback<String> {
 
 	@Override
 	public void onReceiveValue(final String value) {
-      final BrowserTab it = this.owner;
-      final WebView text = this.view;
-        Intrinsics.checkNotNullParameter(it, "this$0");
-        Intrinsics.checkNotNullParameter(text, "$view");
-        AppSettings settings = it.settings;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        AppSettings settings = owner.settings;
         Intrinsics.checkNotNullExpressionValue(value, "it");
         // Strips the surrounding quotes, so the value needs at least two characters.
         String subString = value.substring(1, value.length() - 1);
-        Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
 
         // Index 86 of delegatedProperties belongs to webPrefFour.
         settings.webPrefFour.setValue(settings, AppSettings.delegatedProperties[86], subString);
 
         // Then the page's shouldUpdate flag is set to "no".
-        text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" + "()", NoOpValueCallback.INSTANCE);
+        view.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" + "()", NoOpValueCallback.INSTANCE);
 	}
 }

@@ -22,8 +22,6 @@ public final class WebPrefCallbackOne implements ValueCallback<String> {
 
 	@Override
 	public void onReceiveValue(final String value) {
-      final BrowserTab owner = this.owner;
-      final WebView view = this.view;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       Intrinsics.checkNotNullParameter(view, "$view");
 
@@ -32,7 +30,6 @@ public final class WebPrefCallbackOne implements ValueCallback<String> {
       Intrinsics.checkNotNullExpressionValue(value, "it");
       // strip the surrounding quotes of the JS string result
       String subString = value.substring(1, value.length() - 1);
-      Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
 
       // Index 83 of delegatedProperties belongs to webPrefOne.
       settings.webPrefOne.setValue(settings, AppSettings.delegatedProperties[83], subString);

@@ -22,21 +22,18 @@ public final class WebPrefCallbackThree implements ValueCallback<String> {
 
 	@Override
 	public void onReceiveValue(final String value) {
-      final BrowserTab it = this.owner;
-      final WebView text = this.view;
-        Intrinsics.checkNotNullParameter(it, "this$0");
-        Intrinsics.checkNotNullParameter(text, "$view");
-        AppSettings settings = it.settings;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        AppSettings settings = owner.settings;
         Intrinsics.checkNotNullExpressionValue(value, "it");
         // Strips the surrounding quotes, and values shorter than two characters make substring
         // throw.
         String subString = value.substring(1, value.length() - 1);
-        Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String…ing(startIndex, endIndex)");
         // Index 85 of delegatedProperties belongs to webPrefThree.
         settings.webPrefThree.setValue(settings, AppSettings.delegatedProperties[85], subString);
 
         // Afterwards the page's shouldUpdate flag is set to "no".
-        text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})()",
+        view.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})()",
                 NoOpValueCallback.INSTANCE);
 
 	}

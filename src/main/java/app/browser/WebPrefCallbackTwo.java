@@ -21,22 +21,19 @@ public final class WebPrefCallbackTwo implements ValueCallback<String> {
 
    @Override
    public void onReceiveValue(final String value) {
-      final BrowserTab it = this.owner;
-      final WebView text = this.view;
-        Intrinsics.checkNotNullParameter(it, "this$0");
-        Intrinsics.checkNotNullParameter(text, "$view");
-        AppSettings settings = it.settings;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        AppSettings settings = owner.settings;
         Intrinsics.checkNotNullExpressionValue(value, "it");
         // Drops the first and last characters, the quotes of the script result, so the value must
         // be at least two characters long.
         String subString = value.substring(1, value.length() - 1);
-        Intrinsics.checkNotNullExpressionValue(subString, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
         // Index 84 of delegatedProperties belongs to webPrefTwo.
         settings.webPrefTwo.setValue(settings, AppSettings.delegatedProperties[84], subString);
 
         // The page's shouldUpdate flag becomes "no" after saving.
-        text.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" +
+        view.evaluateJavascript("(function() {localStorage.setItem(\"shouldUpdate\", \"no\");})" +
                 "()", NoOpValueCallback.INSTANCE);
    }
 }
