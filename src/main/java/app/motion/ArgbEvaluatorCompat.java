@@ -11,14 +11,14 @@ public final class ArgbEvaluatorCompat implements TypeEvaluator<Integer> {
   @Override
   public Integer evaluate(final float fraction, final Integer startValue, final Integer endValue) {
     // Both values must be non-null, because unboxing a null Integer throws.
-    final int origStartColorInt = (int)(startValue);
+    final int origStartColorInt = startValue;
     final float startA = ((origStartColorInt >> 24) & 0xFF) / 255.0F;
     // Red, green and blue are raised to the power 2.2 before blending while alpha stays linear, so
     // midpoints are taken on linearized values.
     final float startR = (float)(Math.pow((((origStartColorInt >> 16) & 0xFF) / 255.0F), 2.2));
     final float startG = (float)(Math.pow((((origStartColorInt >> 8) & 0xFF) / 255.0F), 2.2));
     final float startB = (float)(Math.pow(((origStartColorInt & 0xFF) / 255.0F), 2.2));
-    final int origEndColorInt = (int)(endValue);
+    final int origEndColorInt = endValue;
     final float endA = ((origEndColorInt >> 24) & 0xFF) / 255.0F;
     final float endR = (float)(Math.pow((((origEndColorInt >> 16) & 0xFF) / 255.0F), 2.2));
     final float endG = (float)(Math.pow((((origEndColorInt >> 8) & 0xFF) / 255.0F), 2.2));
@@ -33,7 +33,6 @@ public final class ArgbEvaluatorCompat implements TypeEvaluator<Integer> {
     final float normalizedR = (float)(Math.pow(interpolatedR, invGamma)) * 255.0F;
     final float normalizedG = (float)(Math.pow(interpolatedG, invGamma)) * 255.0F;
     final float normalizedB = (float)(Math.pow(interpolatedB, invGamma)) * 255.0F;
-    final int color = (Math.round(interpolatedA * 255.0F) << 24) | (Math.round(normalizedR) << 16) | (Math.round(normalizedG) << 8) | Math.round(normalizedB);
-    return color;
+    return (Math.round(interpolatedA * 255.0F) << 24) | (Math.round(normalizedR) << 16) | (Math.round(normalizedG) << 8) | Math.round(normalizedB);
   }
 }

@@ -33,7 +33,7 @@ public final class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
   public void set(final ViewGroup object, final Float value) {
     // The tag is written first so get returns the new value, and only children present at this
     // moment are updated.
-    object.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(value));
+    object.setTag(R.id.mtrl_internal_children_alpha_tag, value);
     final int childCount = object.getChildCount();
     final float childrenAlpha = value;
     for (int i = 0; i < childCount; ++i) {

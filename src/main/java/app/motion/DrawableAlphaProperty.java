@@ -3,8 +3,6 @@ package app.motion;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
 
-import java.util.WeakHashMap;
-
 /**
  * Animatable property that reads and writes a drawable's alpha directly.
  */
@@ -13,7 +11,6 @@ public final class DrawableAlphaProperty extends Property<Drawable, Integer> {
 
   public DrawableAlphaProperty() {
     super(Integer.class, "drawableAlphaCompat");
-    new WeakHashMap<>();
   }
 
   @Override
@@ -22,8 +19,8 @@ public final class DrawableAlphaProperty extends Property<Drawable, Integer> {
   }
 
   @Override
-  public void set(final Drawable drawable, final Integer color) {
+  public void set(final Drawable drawable, final Integer alpha) {
     // A null value throws when unboxed.
-    drawable.setAlpha(color);
+    drawable.setAlpha(alpha);
   }
 }
