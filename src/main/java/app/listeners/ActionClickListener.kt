@@ -25,8 +25,8 @@ class ActionClickListener(
                 val activity = target as BrowserActivity
                 val swapped = activity.isSwapped()
                 val presenter = activity.getPresenter()
-                val data = if (swapped) activity.getPrimaryView() else activity.getSecondaryView()
-                presenter.openView(data, true)
+                val view = if (swapped) activity.getPrimaryView() else activity.getSecondaryView()
+                presenter.openView(view, true)
             }
 
             1 -> {
@@ -37,10 +37,10 @@ class ActionClickListener(
                     Toast.makeText(v.context, R.string.busy, Toast.LENGTH_SHORT).show()
                     return
                 }
-                val title = fragment.getEntry().text
+                val address = fragment.getEntry().text
                 // The clicked view must live in a BrowserActivity, or this cast throws.
                 val activity = v.context as BrowserActivity
-                activity.getPresenter().open(title)
+                activity.getPresenter().open(address)
                 if (fragment.extraView.visibility == View.VISIBLE) {
                     fragment.webView.getWebPage().runAction(ScriptDialogAction(activity))
                 } else {

@@ -21,15 +21,14 @@ class ScriptLongClickListener(
 
     override fun onLongClick(v: View): Boolean {
 
-        val tab = activity.getTabsManager().indexOf(activity.getTabsManager().currentTab)
+        val tabIndex = activity.getTabsManager().indexOf(activity.getTabsManager().currentTab)
 
         // A current tab the manager cannot find still consumes the long press, so no menu is
         // shown.
-        if (tab < 0) return true
+        if (tabIndex < 0) return true
 
         val webPage = activity.getTabsManager().currentTab ?: return true
 
-        val policy = ScriptPolicy.WHITELIST
         val valuePref = activity.userPreferences.getJavaScriptList()
         // If ", " appears anywhere, the whole string is split on ", ", otherwise on ",". Trailing
         // empty entries are dropped. For example, "a.com, b.com, " gives [a.com, b.com], while
@@ -44,7 +43,7 @@ class ScriptLongClickListener(
                 webPage.getUrl(),
                 scriptList
             ))
-            || (activity.userPreferences.getJavaScriptPolicy() == policy && activity.isListed(webPage.getUrl(), scriptList))
+            || (activity.userPreferences.getJavaScriptPolicy() == ScriptPolicy.WHITELIST && activity.isListed(webPage.getUrl(), scriptList))
         )
             R.string.allow_javascript
         else
@@ -68,7 +67,7 @@ class ScriptLongClickListener(
                     webPage.getUrl(),
                     scriptList
                 ))
-                || (activity.userPreferences.getJavaScriptPolicy() == policy && activity.isListed(webPage.getUrl(), scriptList))
+                || (activity.userPreferences.getJavaScriptPolicy() == ScriptPolicy.WHITELIST && activity.isListed(webPage.getUrl(), scriptList))
             ) color else null,
             toggleTextRes,
             onClick = enableDisable(webPage, activity, scriptList)
@@ -81,7 +80,7 @@ class ScriptLongClickListener(
         val item4 = DialogMenuItem(
             ThemeIcons.Impl.getDrawable(activity, R.drawable.ic_tabs)!!,
             title = R.string.close_tab,
-            onClick = closeTab(activity, tab)
+            onClick = closeTab(activity, tabIndex)
         )
         val item5 = DialogMenuItem(
             ThemeIcons.Impl.getDrawable(activity, R.drawable.ic_delete_forever)!!,
@@ -109,7 +108,7 @@ class ScriptLongClickListener(
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.dialog_list)
         val menuList = ArrayList<DialogMenuItem>()
         // Hidden items are filtered out here, so the adapter's positions count only visible items.
-        for (d in menu) if (d.isVisible) menuList.add(d)
+        for (item in menu) if (item.isVisible) menuList.add(item)
         val adapter = DialogMenuAdapter(menuList)
         // With an empty title, the layout's own title text is kept.
         if (dialogTitle.isNotEmpty()) dialogTitleView.text = dialogTitle

@@ -17,9 +17,9 @@ import java.io.IOException
  * dir is prefixed to fileName with no separator added, so any separator must end dir.
  */
 suspend fun loadAll(coroutineScope: CoroutineScopeHolder, loader: AbpLoader, dir: String) {
-    for (i in loader.rules) {
-        if (!i.enabled) continue
-        val file = File(loader.directory, dir + i.fileName)
+    for (rule in loader.rules) {
+        if (!rule.enabled) continue
+        val file = File(loader.directory, dir + rule.fileName)
         if (!file.exists()) continue
 
         // Opening can still fail after exists() succeeds; such a file is skipped.
@@ -32,7 +32,7 @@ suspend fun loadAll(coroutineScope: CoroutineScopeHolder, loader: AbpLoader, dir
         try {
             // use closes the stream whether the header check fails, loading finishes, or an
             // exception escapes.
-            stream.use { stream ->
+            stream.use {
                 val reader = AbpRuleReader(stream)
                 if (!reader.checkHeader()) return@use
                 // The prefs match picks RuleLoadTask or RuleLoadFallbackTask. Either way, this
