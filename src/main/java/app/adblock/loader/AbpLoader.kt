@@ -1,8 +1,9 @@
 package app.adblock.loader
 
+import ba.CoroutineScopeHolder
 import ba.DeferredResult
-import c4.CoroutineUtils
 import java.io.File
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 /** Loads the ABP filter lists named by rules from directory. */
 class AbpLoader(val directory: File, val rules: List<Entry>) {
@@ -11,7 +12,8 @@ class AbpLoader(val directory: File, val rules: List<Entry>) {
     /** The rules of the lists under dir, in their order. */
     fun load(dir: String): List<String> {
         val result = DeferredResult()
-        result.nextStep = CoroutineUtils.createCoroutine({ loadAll(this, this@AbpLoader, dir) }, result, result)
+        val block: suspend CoroutineScopeHolder.() -> Unit = { loadAll(this, this@AbpLoader, dir) }
+        result.nextStep = block.createCoroutineUnintercepted(result, result)
         return result.asSequence().toList()
     }
 }

@@ -2,7 +2,6 @@ package app.adblock.loader
 
 import ba.CoroutineScopeHolder
 import ba.DeferredResult
-import c4.CoroutineUtils
 import g9.AbpRuleReader
 import g9.RuleLoadFallbackTask
 import g9.RuleLoadTask
@@ -11,6 +10,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 /**
  * Rule files are visited in loader.rules order. Disabled, missing or unopenable ones are skipped.
@@ -40,8 +40,7 @@ suspend fun loadAll(coroutineScope: CoroutineScopeHolder, loader: AbpLoader, dir
                 if (AdBlockPrefs.instance.matches(dir)) {
                     coroutineScope.yieldAll(
                         DeferredResult().apply {
-                            nextStep = CoroutineUtils.createCoroutine(
-                                RuleLoadTask(reader, null),
+                            nextStep = RuleLoadTask(reader, null).createCoroutineUnintercepted(
                                 this,
                                 this
                             )
@@ -50,8 +49,7 @@ suspend fun loadAll(coroutineScope: CoroutineScopeHolder, loader: AbpLoader, dir
                 } else {
                     coroutineScope.yieldAll(
                         DeferredResult().apply {
-                            nextStep = CoroutineUtils.createCoroutine(
-                                RuleLoadFallbackTask(reader, null),
+                            nextStep = RuleLoadFallbackTask(reader, null).createCoroutineUnintercepted(
                                 this,
                                 this
                             )
