@@ -99,7 +99,7 @@ public final class BrowserTab extends WebView implements WebPage {
 		@Override
 		public void onScaleChanged(final WebView view, final float oldScale, final float newScale) {
 			if (!reflowRunning) {
-				reflowRunning = view.postDelayed(new ScrollWidthRunnable(BrowserTab.this, newScale, view), 100);
+				reflowRunning = view.postDelayed(new ReflowRunnable(BrowserTab.this, newScale, view), 100);
 			}
 		}
 

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reflows the page at a new scale by setting the body width to the viewport width.
  */
-public final class ScrollWidthRunnable implements Runnable {
+public final class ReflowRunnable implements Runnable {
     public final BrowserTab owner;
     public final float scale;
     public final WebView view;
 
-    public ScrollWidthRunnable(final BrowserTab owner, final float scale, final WebView view) {
+    public ReflowRunnable(final BrowserTab owner, final float scale, final WebView view) {
         this.owner = owner;
         this.scale = scale;
         this.view = view;
@@ -22,7 +22,7 @@ public final class ScrollWidthRunnable implements Runnable {
     public void run() {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
-        // The scale is recorded before the script runs, and HistoryTitleCallback clears
+        // The scale is recorded before the script runs, and ReflowDoneCallback clears
         // reflowRunning when the result arrives.
         owner.currentScale = scale;
         owner.reflowScriptProvider.provide();
@@ -33,7 +33,7 @@ public final class ScrollWidthRunnable implements Runnable {
                 "    document.getElementsByTagName('body')[0].style.width = window.innerWidth + 'px" +
                 "';\r\n" +
                 "}());";
-        view.evaluateJavascript(script,new HistoryTitleCallback(owner));
+        view.evaluateJavascript(script,new ReflowDoneCallback(owner));
     }
 
 

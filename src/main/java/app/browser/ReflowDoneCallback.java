@@ -4,10 +4,10 @@ import android.webkit.ValueCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HistoryTitleCallback implements ValueCallback<String> {
+public final class ReflowDoneCallback implements ValueCallback<String> {
   public final BrowserTab owner;
 
-  public HistoryTitleCallback(final BrowserTab owner) {
+  public ReflowDoneCallback(final BrowserTab owner) {
     this.owner = owner;
   }
 
